@@ -29,7 +29,7 @@ public class BackpackGive extends BackpackSubCommand {
 
     @Override
     public String getSyntax() {
-        return "/balance give target";
+        return "/backpack give target";
     }
 
     /**

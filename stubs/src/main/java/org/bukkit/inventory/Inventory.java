@@ -1,0 +1,31 @@
+// Bukkit API stand-in.
+package org.bukkit.inventory;
+
+import java.util.*;
+
+import org.bukkit.entity.Player;
+
+public class Inventory {
+    private final Player holder;
+    private final List<ItemStack> slots;
+    final String title;
+
+    public Inventory(Player holder, int size, String title) {
+        this.holder = holder;
+        this.slots = Arrays.asList(new ItemStack[size]);
+        this.title = title;
+    }
+
+    public Player getHolder() { return holder; }
+    public int getSize() { return slots.size(); }
+    public ItemStack getItem(int index) { return slots.get(index); }
+    public void setItem(int index, ItemStack item) { slots.set(index, item); }
+
+    public void addItem(ItemStack... items) {
+        for (ItemStack item : items) if (slots.contains(null)) setItem(slots.indexOf(null), item);
+    }
+
+    public void setContents(ItemStack[] items) {
+        for (int i = 0; i < getSize(); i++) setItem(i, i < items.length ? items[i] : null);
+    }
+}
