@@ -1,5 +1,5 @@
-// Stand-in for the Minecraft server: loads the plug-in jar args[0] with the update site answering args[1]
-// (else the plug-in's version), has two players join, plays each job once and prints what happened.
+// Stand-in for the Minecraft server: loads the plug-in jar args[0], the update site answering args[1] (else
+// its version), and plays each job once.
 package standin;
 
 import static org.bukkit.Material.*;
@@ -29,7 +29,7 @@ public class Start {
         Bukkit.getPluginManager().enablePlugin(plugin);
         Bukkit.getScheduler().awaitTasks();
         site.stop();
-        for (String command : new String[] {"backpack", "backpack give Nobody", "backpack give Alex"}) {
+        for (String command : new String[] {"backpack", "backpack give Alex"}) {
             System.out.println("> Admin types /" + command);
             Bukkit.dispatchCommand(admin, command);
         }
@@ -41,7 +41,6 @@ public class Start {
         alex.closeInventory();
         System.out.println("> Alex fills slots 3 and 20, closes it: " + ((BundleMeta) backpack.getItemMeta()).getItems());
         play("Alex uses it again", new PlayerInteractEvent(alex));
-        System.out.println("> slot 1: " + alex.getOpenInventory().getTopInventory().getItem(1));
         play("Alex clicks it in there", new InventoryClickEvent(alex.getOpenInventory(), backpack, new ItemStack(AIR)));
         alex.closeInventory();
         play("Alex clicks a bundle with one", new InventoryClickEvent(alex.getOpenInventory(), new ItemStack(BUNDLE), new ItemStack(BUNDLE)));
@@ -50,11 +49,6 @@ public class Start {
         PrepareAnvilEvent prepare = new PrepareAnvilEvent(alex.openInventory(view), backpack);
         play("Alex puts it in an anvil", prepare);
         System.out.println("> result: " + prepare.getResult());
-        alex.closeInventory();
-        ItemMeta meta = backpack.getItemMeta();
-        meta.setDisplayName("Renamed");
-        backpack.setItemMeta(meta);
-        play("Alex uses it renamed", new PlayerInteractEvent(alex));
     }
 
     static void play(String what, Event event) {

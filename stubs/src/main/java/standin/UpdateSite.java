@@ -1,4 +1,4 @@
-// Stand-in for the update site, on loopback: /legacy/update.php?resource=N answers versions' N, or 404.
+// Stand-in for the update site, on loopback: ?resource=N answers versions' N, or 404.
 package standin;
 
 import com.sun.net.httpserver.HttpServer;
@@ -13,7 +13,7 @@ public class UpdateSite {
     private final HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 
     public UpdateSite() throws IOException {
-        server.createContext("/legacy/update.php", exchange -> {
+        server.createContext("/", exchange -> {
             String version = versions.get(exchange.getRequestURI().getQuery().replace("resource=", ""));
             exchange.sendResponseHeaders(version == null ? 404 : 200, 0);
             exchange.getResponseBody().write(String.valueOf(version).getBytes());
@@ -22,6 +22,6 @@ public class UpdateSite {
         server.start();
     }
 
-    public String url() { return "http://127.0.0.1:" + server.getAddress().getPort() + "/legacy/update.php?resource="; }
+    public String url() { return "http://127.0.0.1:" + server.getAddress().getPort() + "/?resource="; }
     public void stop() { server.stop(0); }
 }

@@ -18,10 +18,7 @@ public class UpdateChecker {
         this.resourceId = resourceId;
     }
 
-    /**
-     * Hands the consumer the newest version, fetched off the main thread. The system property
-     * backpack.update-url sets the address before the id.
-     */
+    /** Hands the consumer the newest version, fetched off the main thread from backpack.update-url. */
     public void getVersion(Consumer<String> consumer) {
         String url = System.getProperty("backpack.update-url", "https://api.spigotmc.org/legacy/update.php?resource=") + resourceId;
         Bukkit.getScheduler().runTaskAsynchronously(plugin, () -> {

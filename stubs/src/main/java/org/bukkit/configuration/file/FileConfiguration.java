@@ -27,7 +27,6 @@ public class FileConfiguration {
     public void copyDefaults(boolean value) { copyDefaults = value; }
     public boolean getBoolean(String path) { return (Boolean) get(path); }
     public String getString(String path) { return (String) get(path); }
-    @SuppressWarnings("unchecked")
     public List<String> getStringList(String path) { return (List<String>) get(path); }
 
     private Object get(String path) {
