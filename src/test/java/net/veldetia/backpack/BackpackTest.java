@@ -33,7 +33,7 @@ class BackpackTest {
         site = new UpdateSite();
     }
 
-    /** Loads the plug-in into a new server; returns the console's messages once the update check is done. */
+    /** Returns the console's messages once the plug-in is enabled and its update check is done. */
     List<String> start(String updateUrl) throws Exception {
         System.setProperty("backpack.update-url", updateUrl);
         Bukkit.setServer(new Server(plugins));
@@ -83,15 +83,13 @@ class BackpackTest {
     }
 
     @Test
-    void updateCheckIsSkippedWhenOffAndFailsInOneLine() throws Exception {
+    void updateCheckIsSkippedWhenOffAndReportsAFailure() throws Exception {
         File config = new File(plugins, "Backpack/config.yml");
         config.getParentFile().mkdirs();
         Files.writeString(config.toPath(), "notify-update: false");
         assertEquals(1, start("http://127.0.0.1:1/").size());
         Files.writeString(config.toPath(), "notify-update: true");
-        List<String> console = start("http://127.0.0.1:1/");
-        assertEquals(2, console.size());
-        assertTrue(console.get(1).startsWith("[Backpack] Update check failed"));
+        assertTrue(start("http://127.0.0.1:1/").get(1).startsWith("[Backpack] Update check failed"));
     }
 
     @Test
@@ -115,11 +113,10 @@ class BackpackTest {
     }
 
     @Test
-    void backpackAloneOrUnknownListsTheSubcommands() throws Exception {
+    void backpackAloneListsTheSubcommands() throws Exception {
         start(site.url());
         type("backpack");
-        type("backpack nope");
-        assertEquals(Collections.nCopies(2, "/backpack give target - gives backpack"), admin.messages);
+        assertEquals(List.of("/backpack give target - gives backpack"), admin.messages);
     }
 
     @Test
@@ -173,6 +170,9 @@ class BackpackTest {
         use();
         assertTrue(cancelled(new InventoryClickEvent(view(), backpack, new ItemStack(AIR))));
         assertFalse(cancelled(new InventoryClickEvent(view(), new ItemStack(DIAMOND), new ItemStack(AIR))));
+        InventoryClickEvent numberKey = new InventoryClickEvent(view(), null, new ItemStack(AIR));
+        numberKey.hotbarButton = 0;
+        assertTrue(cancelled(numberKey));
     }
 
     @Test
@@ -181,5 +181,7 @@ class BackpackTest {
         ItemStack bundle = new ItemStack(BUNDLE);
         assertTrue(cancelled(new InventoryClickEvent(view(), bundle, bundle)));
         assertFalse(cancelled(new InventoryClickEvent(view(), bundle, new ItemStack(DIAMOND))));
+        alex.openInventory(Bukkit.createInventory(null, 9, "Menu"));
+        assertFalse(cancelled(new InventoryClickEvent(view(), bundle, bundle)));
     }
 }

@@ -8,6 +8,7 @@ import org.bukkit.NamespacedKey;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.persistence.PersistentDataType;
 
 public class BackpackOwnInventory implements Listener {
@@ -23,10 +24,13 @@ public class BackpackOwnInventory implements Listener {
     @EventHandler
     public void onPlayerChatEvent(InventoryClickEvent event) {
         if (!event.getView().getTitle().equals("Backpack")) return;
+        // A number key swaps the slot with that hotbar slot, so a bundle there is checked instead.
+        ItemStack item = event.getHotbarButton() < 0 ? null : event.getWhoClicked().getInventory().getItem(event.getHotbarButton());
+        if (item == null || !item.getType().equals(Material.BUNDLE)) item = event.getCurrentItem();
         // A click outside any slot has no current item.
-        if (event.getCurrentItem() == null) return;
-        if (!event.getCurrentItem().getType().equals(Material.BUNDLE)) return;
-        if (!event.getCurrentItem().getItemMeta().getPersistentDataContainer().has(new NamespacedKey(Backpack.getInstance(), "backpack"), PersistentDataType.STRING))
+        if (item == null) return;
+        if (!item.getType().equals(Material.BUNDLE)) return;
+        if (!item.getItemMeta().getPersistentDataContainer().has(new NamespacedKey(Backpack.getInstance(), "backpack"), PersistentDataType.STRING))
             return;
         event.setCancelled(true);
     }

@@ -23,7 +23,7 @@ public class BackpackPutBackpack implements Listener {
         if (!event.getCursor().getType().equals(Material.BUNDLE)) return;
         // The top inventory's holder must be the clicker. This holds for the player's own
         // inventory screen and for the backpack view, which is created with the player as owner.
-        if (!event.getInventory().getHolder().equals(event.getWhoClicked())) return;
+        if (!event.getWhoClicked().equals(event.getInventory().getHolder())) return;
         if (event.getCurrentItem() == null) return;
         if (!event.getCurrentItem().getType().equals(Material.BUNDLE)) return;
         event.setCancelled(true);

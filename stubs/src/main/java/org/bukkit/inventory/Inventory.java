@@ -21,8 +21,10 @@ public class Inventory {
     public ItemStack getItem(int index) { return slots.get(index); }
     public void setItem(int index, ItemStack item) { slots.set(index, item); }
 
-    public void addItem(ItemStack... items) {
-        for (ItemStack item : items) if (slots.contains(null)) setItem(slots.indexOf(null), item);
+    public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
+        HashMap<Integer, ItemStack> leftover = new HashMap<>();
+        for (int i = 0; i < items.length; i++) if (slots.contains(null)) setItem(slots.indexOf(null), items[i]); else leftover.put(i, items[i]);
+        return leftover;
     }
 
     public void setContents(ItemStack[] items) {

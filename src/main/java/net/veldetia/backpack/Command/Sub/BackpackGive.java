@@ -66,7 +66,10 @@ public class BackpackGive extends BackpackSubCommand {
                 bundleMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Backpack.getInstance().getConfig().getString("backpack.name")));
                 bundleMeta.setAttributeModifiers(bundleMeta.getAttributeModifiers());
                 bundle.setItemMeta(bundleMeta);
-                target.getInventory().addItem(bundle);
+                if (!target.getInventory().addItem(bundle).isEmpty()) {
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c" + target.getName() + "'s inventory is full."));
+                    return;
+                }
                 target.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You received a Backpack!"));
                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You gave &f" + target.getName() + "&6 a Backpack."));
                 return;

@@ -7,6 +7,7 @@ import org.bukkit.inventory.*;
 public class InventoryClickEvent extends InventoryEvent {
     private final ItemStack currentItem;
     private final ItemStack cursor;
+    public int hotbarButton = -1;
 
     public InventoryClickEvent(InventoryView view, ItemStack currentItem, ItemStack cursor) {
         super(view);
@@ -16,5 +17,6 @@ public class InventoryClickEvent extends InventoryEvent {
 
     public ItemStack getCurrentItem() { return currentItem; }
     public ItemStack getCursor() { return cursor; }
+    public int getHotbarButton() { return hotbarButton; }
     public Player getWhoClicked() { return getView().getPlayer(); }
 }
