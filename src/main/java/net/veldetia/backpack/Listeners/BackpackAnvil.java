@@ -21,7 +21,7 @@ public class BackpackAnvil implements Listener {
      * break BackpackOpen's display-name check.
      */
     @EventHandler
-    public void onPlayerChatEvent(PrepareAnvilEvent event) {
+    public void onPrepareAnvil(PrepareAnvilEvent event) {
         if (event.getResult().getType().equals(Material.AIR)) return;
         if (!event.getInventory().getItem(0).getType().equals(Material.BUNDLE)) return;
         if (!event.getInventory().getItem(0).getItemMeta().getPersistentDataContainer().has(new NamespacedKey(Backpack.getInstance(), "backpack"), PersistentDataType.STRING))

@@ -27,7 +27,7 @@ public class BackpackClose implements Listener {
      * closes.
      */
     @EventHandler
-    public void onPlayerChatEvent(InventoryCloseEvent event) {
+    public void onInventoryClose(InventoryCloseEvent event) {
         // The view is recognised only by its title, which must stay equal to the title
         // BackpackOpen gives it.
         if (!event.getView().getTitle().equals("Backpack")) return;

@@ -25,7 +25,7 @@ public class BackpackOpen implements Listener {
      * instead of using the bundle normally.
      */
     @EventHandler
-    public void onPlayerChatEvent(PlayerInteractEvent event) {
+    public void onPlayerInteract(PlayerInteractEvent event) {
         if (!event.getPlayer().getInventory().getItemInMainHand().getType().equals(Material.BUNDLE)) return;
         if (!event.getPlayer().getInventory().getItemInMainHand().getItemMeta().getPersistentDataContainer().has(new NamespacedKey(Backpack.getInstance(), "backpack"), PersistentDataType.STRING))
             return;

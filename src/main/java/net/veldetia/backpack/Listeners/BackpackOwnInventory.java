@@ -22,7 +22,7 @@ public class BackpackOwnInventory implements Listener {
      * the player's own inventory. This keeps a backpack from being moved into a backpack.
      */
     @EventHandler
-    public void onPlayerChatEvent(InventoryClickEvent event) {
+    public void onInventoryClick(InventoryClickEvent event) {
         if (!event.getView().getTitle().equals("Backpack")) return;
         // A number key swaps the slot with that hotbar slot, so a bundle there is checked instead.
         ItemStack item = event.getHotbarButton() < 0 ? null : event.getWhoClicked().getInventory().getItem(event.getHotbarButton());

@@ -19,7 +19,7 @@ public class BackpackPutBackpack implements Listener {
      * nested. The tag is not checked, so plain bundles are covered too.
      */
     @EventHandler
-    public void onPlayerChatEvent(InventoryClickEvent event) {
+    public void onInventoryClick(InventoryClickEvent event) {
         if (!event.getCursor().getType().equals(Material.BUNDLE)) return;
         // The top inventory's holder must be the clicker. This holds for the player's own
         // inventory screen and for the backpack view, which is created with the player as owner.
