@@ -50,17 +50,17 @@ public class BackpackGive extends BackpackSubCommand {
                 // Each configured lore line goes through MessageFormat with the target's name as
                 // {0}. For example, "Owner: {0}" given to Steve becomes "Owner: Steve". Single
                 // quotes in the config act as MessageFormat escapes.
-                List<String> goat = new ArrayList<>();
+                List<String> coloredLore = new ArrayList<>();
                 List<String> lore = Backpack.getInstance().getConfig().getStringList("backpack.lore");
                 for (int i = 0; i < lore.size(); i++) {
-                    goat.add(ChatColor.translateAlternateColorCodes('&',
+                    coloredLore.add(ChatColor.translateAlternateColorCodes('&',
                             MessageFormat.format(lore.get(i), target.getName())));
 
                 }
                 // Every listener identifies a backpack by this "backpack" key. The stored value is
                 // never read.
                 bundleMeta.getPersistentDataContainer().set(new NamespacedKey(Backpack.getInstance(), "backpack"), PersistentDataType.STRING, "true");
-                bundleMeta.setLore(goat);
+                bundleMeta.setLore(coloredLore);
                 // BackpackOpen compares against this name, so changing backpack.name later stops
                 // existing backpacks from opening.
                 bundleMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Backpack.getInstance().getConfig().getString("backpack.name")));
