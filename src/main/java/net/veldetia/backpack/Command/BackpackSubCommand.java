@@ -13,6 +13,6 @@ public abstract class BackpackSubCommand {
 
     public abstract String getSyntax();
 
-    public abstract void perform(Player player, String args[]);
+    public abstract void perform(Player player, String[] args);
 
 }
