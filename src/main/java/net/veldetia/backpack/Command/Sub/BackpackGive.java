@@ -13,7 +13,7 @@ import org.bukkit.Material;
 import org.bukkit.NamespacedKey;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.BundleMeta;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.persistence.PersistentDataType;
 
 public class BackpackGive extends BackpackSubCommand {
@@ -46,7 +46,7 @@ public class BackpackGive extends BackpackSubCommand {
                 return;
             } else {
                 ItemStack bundle = new ItemStack(Material.BUNDLE);
-                BundleMeta bundleMeta = (BundleMeta) bundle.getItemMeta();
+                ItemMeta bundleMeta = bundle.getItemMeta();
                 // Each configured lore line goes through MessageFormat with the target's name as
                 // {0}. For example, "Owner: {0}" given to Steve becomes "Owner: Steve". Single
                 // quotes in the config act as MessageFormat escapes.
